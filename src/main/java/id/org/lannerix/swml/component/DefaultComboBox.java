@@ -1,0 +1,7 @@
+package id.org.lannerix.swml.component;
+
+import javax.swing.JComboBox;
+
+public class DefaultComboBox extends JComboBox {
+
+}

@@ -1,0 +1,7 @@
+package id.org.lannerix.swml.component;
+
+import javax.swing.JTextField;
+
+public class DefaultText extends JTextField {
+
+}

@@ -1,0 +1,7 @@
+package id.org.lannerix.swml.component;
+
+import javax.swing.JTextArea;
+
+public class DefaultTextArea extends JTextArea {
+
+}

@@ -1,0 +1,153 @@
+package id.org.lannerix.swml.core.gui;
+
+import id.org.lannerix.swml.core.gui.tag.Basic;
+import id.org.lannerix.swml.util.Print;
+
+import java.io.IOException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+public class GuiXmlHandler {
+
+    private static GuiXmlHandler instance;
+    private DocumentBuilderFactory dbf;
+    private DocumentBuilder db;
+    private Document dom;
+    private Traverse traverse;
+    private FrameBuilder frameBuilder;
+    private static boolean DISPLAY_FRAME = false;
+
+    class Traverse extends Thread {
+
+        private NodeList nl;
+
+        public Traverse(NodeList nl) {
+            this.nl = nl;
+        }
+
+        @Override
+        public synchronized void run() {
+            traverse(this.nl);
+        }
+    }
+
+    class FrameBuilder extends Thread {
+
+        private JPanel mainPanel;
+        private JFrame j;
+        private int width;
+        private int height;
+        private String title;
+        private NodeList hns;
+        private Element he;
+        private Element heL = null;
+        private Element weL = null;
+        private Element teL = null;
+        private Element paL = null;
+
+        @Override
+        public synchronized void run() {
+            while (traverse.isAlive()) {
+                yield();
+            }
+            if (!traverse.isAlive()) {
+                Print.debug("Create frame.");
+                hns = dom.getElementsByTagName("head");
+                he = (Element) hns.item(0);
+                hns = he.getChildNodes();
+                weL = (Element) hns.item(1);
+                heL = (Element) hns.item(3);
+                teL = (Element) hns.item(5);
+                paL = (Element) hns.item(7);
+                width = Integer.parseInt(weL.getTextContent());
+                height = Integer.parseInt(heL.getTextContent());
+                title = teL.getTextContent();
+
+                Basic mainPanelBasic = GuiFactory.getInstance().getGuiComponent("main-panel");
+                mainPanel = (JPanel) mainPanelBasic.getComponent();
+
+                j = GuiFactory.getInstance().createFrame(width, height, title);
+                j.setContentPane(mainPanel);
+                if ("true".equals(paL.getTextContent())) {
+                    j.pack();
+                }
+                j.setVisible(true);
+                releaseReasources();
+            }
+        }
+    }
+
+    private GuiXmlHandler() throws ParserConfigurationException {
+        dbf = DocumentBuilderFactory.newInstance();
+        // do not resolve external entities
+        dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        db = dbf.newDocumentBuilder();
+    }
+
+    public static GuiXmlHandler getInstance() {
+        if (GuiXmlHandler.instance == null) {
+            try {
+                GuiXmlHandler.instance = new GuiXmlHandler();
+            } catch (ParserConfigurationException ex) {
+                Logger.getLogger(GuiXmlHandler.class.getName()).log(Level.SEVERE, null, ex);
+            }
+        }
+        return GuiXmlHandler.instance;
+    }
+
+    private void releaseReasources() {
+        dom = null;
+        db = null;
+        dbf = null;
+        Print.info("Resources is released.");
+    }
+
+    public synchronized void parse(String uri) throws IOException, SAXException {
+        NodeList styleListEl = null;
+        dom = db.parse(uri);
+        Element elm = dom.getDocumentElement();
+        styleListEl = dom.getElementsByTagName("style-list");
+        StyleManager.getInstance().parseStyle(styleListEl);
+        traverse = new Traverse(elm.getChildNodes());
+        frameBuilder = new FrameBuilder();
+        traverse.start();
+        frameBuilder.start();
+    }
+
+    public synchronized void traverse(NodeList nl) {
+        if (nl != null && nl.getLength() > 0) {
+            for (int i = 0; i < nl.getLength(); i++) {
+                if (nl.item(i) instanceof Element) {
+                    Element e = (Element) nl.item(i);
+                    if (!"".equals(e.getAttribute("id"))) {
+                        GuiFactory.getInstance().storeGuiComponent(e);
+                        Element pe = (Element) e.getParentNode();
+                        if (pe != null && !"".equals(pe.getAttribute("id"))) {
+                            GuiFactory.getInstance().combineGuiComponent(
+                                    pe.getAttribute("id"),
+                                    e.getAttribute("id"));
+                        }
+
+                    }
+                    NodeList childNodes = e.getChildNodes();
+                    if (childNodes != null && childNodes.getLength() > 0) {
+                        traverse(childNodes);
+                    }
+                }
+            }
+            DISPLAY_FRAME = true;
+        }
+    }
+}
