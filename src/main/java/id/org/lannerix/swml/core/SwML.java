@@ -102,8 +102,8 @@ public class SwML {
                     Thread.yield();
                 }
             }
-            setDesignDir(getBaseDir() + getSeparator() + getDesignDir() + getSeparator());
             setStyleDir(getBaseDir() + getSeparator() + getDesignDir() + getSeparator() + getStyleDir() + getSeparator());
+            setDesignDir(getBaseDir() + getSeparator() + getDesignDir() + getSeparator());
             setActionDir(getBaseDir() + getSeparator() + getActionDir() + getSeparator());
             setConfigFile(new File(getBaseDir() + getSeparator() + getConfigFileName()));
             if (!getConfigFile().exists()) {
@@ -175,8 +175,6 @@ public class SwML {
             }
             fs.start(); //setting font as we can only do it after laf has been initialized, thats why
             //this font setting is running under cb run method
-            ab.start();
-            gb.start();
 
             STATUS = 3;
             Timer.finish();
@@ -190,8 +188,8 @@ public class SwML {
             Timer.start();
             Font[] fonts = {
                 new Font(getFont().getName(), Font.PLAIN, getFontSize()),
-                new Font(getFont().getName(), Font.ITALIC, getFontSize()),
                 new Font(getFont().getName(), Font.BOLD, getFontSize()),
+                new Font(getFont().getName(), Font.ITALIC, getFontSize()),
                 new Font(getFont().getName(), Font.PLAIN, getFontSize())
             };
 
@@ -210,6 +208,7 @@ public class SwML {
                 }
             }
             Print.info("Font is set.");
+            ab.start(); //then the actions, so that the components are built with the font and find their actions
             Timer.finish();
         }
     }
@@ -229,6 +228,7 @@ public class SwML {
             }
 
             Print.info("Application actions is set.");
+            gb.start();
 
             Timer.finish();
         }
@@ -271,6 +271,10 @@ public class SwML {
             }
         }
         return instance;
+    }
+
+    public static void main(String[] args) throws SAXException, IOException {
+        SwML.getInstance().init(args[0], args[1]);
     }
 
     public void init(String baseDir, String configFileName) throws SAXException, IOException {
