@@ -115,12 +115,16 @@ public class CalculatorTest {
     public void calculates() {
         assertEquals("15.0", press("ac", "btn-1", "btn-2", "plus", "btn-3", "equal"));
         assertEquals("30.0", press("mul", "btn-2", "equal"));
+        assertEquals("4", press("btn-4"));
+        assertEquals("9.0", press("plus", "btn-5", "equal"));
         assertEquals("5.0", press("ac", "btn-8", "sub", "btn-3", "equal"));
         assertEquals("3.0", press("ac", "btn-9", "sqrt"));
-        assertEquals("25.0", press("ac", "btn-5", "btn-0", "percent"));
+        assertEquals("4.0", press("btn-1", "btn-6", "sqrt"));
+        assertEquals("0.5", press("ac", "btn-5", "btn-0", "percent"));
         assertEquals("0.25", press("ac", "btn-4", "one-per-x"));
         assertEquals("-0.5", press("ac", "btn-0", "btn-dot", "btn-5", "plus-minus"));
         assertEquals("Division By Zero", press("ac", "btn-5", "div", "btn-0", "equal"));
+        assertEquals("6", press("btn-6"));
         assertEquals("", press("ac"));
     }
 }

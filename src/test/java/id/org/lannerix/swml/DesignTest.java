@@ -48,6 +48,7 @@ public class DesignTest {
     public void nestsByIdWithLayoutAndConstraint() {
         JComponent main = get("main-panel");
         assertSame(main, frame.getContentPane());
+        assertEquals("Every tag", frame.getTitle());
         assertEquals(frame.getPreferredSize(), frame.getSize());
         assertSame(get("name-label"), ((BorderLayout) main.getLayout()).getLayoutComponent(BorderLayout.NORTH));
         assertSame(get("footer"), ((BorderLayout) main.getLayout()).getLayoutComponent(BorderLayout.SOUTH));
@@ -71,6 +72,7 @@ public class DesignTest {
         assertEquals("Agree", ((JCheckBox) get("agree")).getText());
         assertTrue(((JCheckBox) get("agree")).isSelected());
         assertEquals("OK", ((JButton) get("ok")).getText());
+        assertEquals("DejaVu Sans", get("ok").getFont().getName());
         JComboBox fruit = (JComboBox) get("fruit");
         assertEquals(2, fruit.getItemCount());
         assertEquals("Pear", fruit.getItemAt(1));

@@ -54,7 +54,7 @@ public class SwML {
     private GuiBuilder gb;
     private LAFInstaller lafi;
     //initialization stage reached by the builder threads
-    public static int STATUS = 0;
+    public static volatile int STATUS = 0;
 
     class LAFInstaller extends Thread {
 
@@ -149,7 +149,7 @@ public class SwML {
                 for (int i = 0; i < nl.getLength(); i++) {
                     if (nl.item(i) instanceof Element) {
                         if (SwML.MAIN_DESIGN_FILE_TAG.equals(((Element) nl.item(i)).getTagName())) {
-                            swml.setMainDesignFileName(StringUtil.cleanse(((Element) nl.item(i)).getTextContent()));
+                            swml.setMainDesignFileName(((Element) nl.item(i)).getTextContent().trim());
                         } else if (SwML.GUI_CLASS_SET_TAG.equals(((Element) nl.item(i)).getTagName())) {
                             guiNL = ((Element) nl.item(i)).getChildNodes();
                             for (int j = 0; j < guiNL.getLength(); j++) {
@@ -162,7 +162,7 @@ public class SwML {
                                 }
                             }
                         } else if (SwML.FONT_TAG.equals(((Element) nl.item(i)).getTagName())) {
-                            setFont(StringUtil.cleanse(((Element) nl.item(i)).getAttribute("face")));
+                            setFont(((Element) nl.item(i)).getAttribute("face").trim());
                             setFontSize(Integer.parseInt(StringUtil.cleanse(((Element) nl.item(i)).getAttribute("size"))));
                         }
                     }

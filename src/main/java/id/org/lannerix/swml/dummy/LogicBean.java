@@ -79,6 +79,7 @@ public class LogicBean extends OmniListenerImpl {
                         multiply();
                     }
                     lastUsedOperator = operator;
+                    newInput = true;
                     break;
                 case 0:
                     if (newInput) {
@@ -126,7 +127,7 @@ public class LogicBean extends OmniListenerImpl {
     }
 
     private void percent() {
-        operand3 = operand3 * (operand3 / 100);
+        operand3 = operand3 / 100;
         display();
 
     }
@@ -170,7 +171,7 @@ public class LogicBean extends OmniListenerImpl {
             operand1 = Double.parseDouble(text.getText());
             firstOperandIsSet = true;
         } else {
-            operand1 = operand3;
+            operand1 = Double.parseDouble(text.getText());
             secondOperandIsSet = false;
         }
     }
@@ -196,5 +197,6 @@ public class LogicBean extends OmniListenerImpl {
 
     private void display() {
         text.setText(String.valueOf(operand3));
+        newInput = true;
     }
 }

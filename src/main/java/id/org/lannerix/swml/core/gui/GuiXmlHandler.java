@@ -66,10 +66,10 @@ public class GuiXmlHandler {
                 hns = dom.getElementsByTagName("head");
                 he = (Element) hns.item(0);
                 hns = he.getChildNodes();
-                weL = (Element) hns.item(1);
-                heL = (Element) hns.item(3);
-                teL = (Element) hns.item(5);
-                paL = (Element) hns.item(7);
+                weL = (Element) he.getElementsByTagName("width").item(0);
+                heL = (Element) he.getElementsByTagName("height").item(0);
+                teL = (Element) he.getElementsByTagName("title").item(0);
+                paL = (Element) he.getElementsByTagName("pack").item(0);
                 width = Integer.parseInt(weL.getTextContent());
                 height = Integer.parseInt(heL.getTextContent());
                 title = teL.getTextContent();
