@@ -65,7 +65,6 @@ public class GuiXmlHandler {
                 Print.debug("Create frame.");
                 hns = dom.getElementsByTagName("head");
                 he = (Element) hns.item(0);
-                hns = he.getChildNodes();
                 weL = (Element) he.getElementsByTagName("width").item(0);
                 heL = (Element) he.getElementsByTagName("height").item(0);
                 teL = (Element) he.getElementsByTagName("title").item(0);
