@@ -2,6 +2,7 @@ package id.org.lannerix.swml.core;
 
 import id.org.lannerix.swml.core.action.ActionXmlHandler;
 import id.org.lannerix.swml.core.gui.GuiXmlHandler;
+import id.org.lannerix.swml.core.tag.TagAttr;
 import id.org.lannerix.swml.util.Print;
 import id.org.lannerix.swml.util.StringUtil;
 import id.org.lannerix.swml.util.Timer;
@@ -155,8 +156,8 @@ public class SwML {
                             for (int j = 0; j < guiNL.getLength(); j++) {
                                 if (guiNL.item(j) instanceof Element) {
                                     if (SwML.GUI_CLASS_TAG.equals(((Element) guiNL.item(j)).getTagName())) {
-                                        String id = ((Element) guiNL.item(j)).getAttribute("id");
-                                        String clazz = ((Element) guiNL.item(j)).getAttribute("class");
+                                        String id = ((Element) guiNL.item(j)).getAttribute(TagAttr.ID_ATTR);
+                                        String clazz = ((Element) guiNL.item(j)).getAttribute(TagAttr.CLASS_ATTR);
                                         getGuiClasses().put(id, clazz);
                                     }
                                 }

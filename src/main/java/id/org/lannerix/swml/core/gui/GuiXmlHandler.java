@@ -1,6 +1,8 @@
 package id.org.lannerix.swml.core.gui;
 
 import id.org.lannerix.swml.core.gui.tag.Basic;
+import id.org.lannerix.swml.core.tag.Tag;
+import id.org.lannerix.swml.core.tag.TagAttr;
 import id.org.lannerix.swml.util.Print;
 
 import java.io.IOException;
@@ -63,7 +65,7 @@ public class GuiXmlHandler {
             }
             if (!traverse.isAlive()) {
                 Print.debug("Create frame.");
-                hns = dom.getElementsByTagName("head");
+                hns = dom.getElementsByTagName(Tag.HEAD_TAG);
                 he = (Element) hns.item(0);
                 weL = (Element) he.getElementsByTagName("width").item(0);
                 heL = (Element) he.getElementsByTagName("height").item(0);
@@ -117,7 +119,7 @@ public class GuiXmlHandler {
         NodeList styleListEl = null;
         dom = db.parse(uri);
         Element elm = dom.getDocumentElement();
-        styleListEl = dom.getElementsByTagName("style-list");
+        styleListEl = dom.getElementsByTagName(Tag.STYLE_LIST_TAG);
         StyleManager.getInstance().parseStyle(styleListEl);
         traverse = new Traverse(elm.getChildNodes());
         frameBuilder = new FrameBuilder();
@@ -130,13 +132,13 @@ public class GuiXmlHandler {
             for (int i = 0; i < nl.getLength(); i++) {
                 if (nl.item(i) instanceof Element) {
                     Element e = (Element) nl.item(i);
-                    if (!"".equals(e.getAttribute("id"))) {
+                    if (!"".equals(e.getAttribute(TagAttr.ID_ATTR))) {
                         GuiFactory.getInstance().storeGuiComponent(e);
                         Element pe = (Element) e.getParentNode();
-                        if (pe != null && !"".equals(pe.getAttribute("id"))) {
+                        if (pe != null && !"".equals(pe.getAttribute(TagAttr.ID_ATTR))) {
                             GuiFactory.getInstance().combineGuiComponent(
-                                    pe.getAttribute("id"),
-                                    e.getAttribute("id"));
+                                    pe.getAttribute(TagAttr.ID_ATTR),
+                                    e.getAttribute(TagAttr.ID_ATTR));
                         }
 
                     }

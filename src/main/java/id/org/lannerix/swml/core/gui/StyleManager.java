@@ -3,6 +3,7 @@ package id.org.lannerix.swml.core.gui;
 import id.org.lannerix.swml.core.SwML;
 import id.org.lannerix.swml.core.gui.tag.Basic;
 import id.org.lannerix.swml.core.gui.tag.StyleAttr;
+import id.org.lannerix.swml.core.tag.TagAttr;
 import id.org.lannerix.swml.util.StringUtil;
 
 import java.awt.Color;
@@ -72,7 +73,7 @@ public class StyleManager {
         for (int i = 0; i < nl.getLength(); i++) {
             if (nl.item(i) instanceof Element) {
                 Element styleEl = (Element) nl.item(i);
-                fileUrl = styleEl.getAttribute("url");
+                fileUrl = styleEl.getAttribute(TagAttr.URL_ATTR);
                 readStyleFromFile(SwML.getInstance().getStyleDir() + fileUrl);
             }
         }
@@ -96,7 +97,7 @@ public class StyleManager {
         for (int i = 0; i < rootNL.getLength(); i++) {
             if (rootNL.item(i) instanceof Element) {
                 Element classEl = (Element) rootNL.item(i);
-                String id = classEl.getAttribute("id");
+                String id = classEl.getAttribute(TagAttr.ID_ATTR);
                 String style = classEl.getTextContent();
                 if (style != null && !"".equals(style)) {
                     style = StringUtil.cleanse(style);
@@ -160,7 +161,7 @@ public class StyleManager {
             Object value = st.nextToken();
             if (key.indexOf("color") >= 0) {
                 value = createColor((String) value);
-            } else if ("width".equals(key) || "height".equals(key)) {
+            } else if (StyleAttr.WIDTH_ATTR.equals(key) || StyleAttr.HEIGHT_ATTR.equals(key)) {
                 value = new Integer(String.valueOf(value));
             }
             style = new StyleAttr(key, value);
@@ -173,15 +174,15 @@ public class StyleManager {
         Color color = null;
         if (hexColorStr.indexOf("#") >= 0) {
             color = Color.decode(hexColorStr);
-        } else if ("red".equals(hexColorStr)) {
+        } else if (StyleAttr.RED_COLOR_ATTR.equals(hexColorStr)) {
             color = Color.RED;
-        } else if ("green".equals(hexColorStr)) {
+        } else if (StyleAttr.GREEN_COLOR_ATTR.equals(hexColorStr)) {
             color = Color.GREEN;
-        } else if ("blue".equals(hexColorStr)) {
+        } else if (StyleAttr.BLUE_COLOR_ATTR.equals(hexColorStr)) {
             color = Color.BLUE;
-        } else if ("white".equals(hexColorStr)) {
+        } else if (StyleAttr.WHITE_COLOR_ATTR.equals(hexColorStr)) {
             color = Color.WHITE;
-        } else if ("black".equals(hexColorStr)) {
+        } else if (StyleAttr.BLACK_COLOR_ATTR.equals(hexColorStr)) {
             color = Color.BLACK;
         }
         return color;
