@@ -120,7 +120,7 @@ public class StyleManager {
                     } else if (StyleAttr.FOREGROUND_COLOR_ATTR.equals(s.getKey())) {
                         c.setForeground((Color) s.getValue());
                     } else if (StyleAttr.WIDTH_ATTR.equals(s.getKey())) {
-                        int h = (int) c.getHeight();
+                        int h = c.getHeight();
                         int w = Integer.parseInt(String.valueOf(s.getValue()));
                         if (w == 0) {
                             w = (int) c.getPreferredSize().getWidth();
@@ -128,7 +128,7 @@ public class StyleManager {
                         Dimension d = new Dimension(w, h);
                         c.setSize(d);
                     } else if (StyleAttr.HEIGHT_ATTR.equals(s.getKey())) {
-                        int w = (int) c.getWidth();
+                        int w = c.getWidth();
                         int h = Integer.parseInt(String.valueOf(s.getValue()));
                         if (h == 0) {
                             h = (int) c.getPreferredSize().getHeight();
@@ -170,7 +170,6 @@ public class StyleManager {
     }
 
     private Color createColor(String hexColorStr) {
-        StringTokenizer hexColorSt = new StringTokenizer(hexColorStr, ",");
         Color color = null;
         if (hexColorStr.indexOf("#") >= 0) {
             color = Color.decode(hexColorStr);
