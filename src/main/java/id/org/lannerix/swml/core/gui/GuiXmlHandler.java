@@ -47,16 +47,16 @@ public class GuiXmlHandler {
     class FrameBuilder extends Thread {
 
         private JPanel mainPanel;
-        private JFrame j;
+        private JFrame frame;
         private int width;
         private int height;
         private String title;
-        private NodeList hns;
-        private Element he;
-        private Element heL = null;
-        private Element weL = null;
-        private Element teL = null;
-        private Element paL = null;
+        private NodeList headNodes;
+        private Element headEl;
+        private Element heightEl = null;
+        private Element widthEl = null;
+        private Element titleEl = null;
+        private Element packEl = null;
 
         @Override
         public synchronized void run() {
@@ -65,26 +65,26 @@ public class GuiXmlHandler {
             }
             if (!traverse.isAlive()) {
                 Print.debug("Create frame.");
-                hns = dom.getElementsByTagName(Tag.HEAD_TAG);
-                he = (Element) hns.item(0);
-                weL = (Element) he.getElementsByTagName("width").item(0);
-                heL = (Element) he.getElementsByTagName("height").item(0);
-                teL = (Element) he.getElementsByTagName("title").item(0);
-                paL = (Element) he.getElementsByTagName("pack").item(0);
-                width = Integer.parseInt(weL.getTextContent());
-                height = Integer.parseInt(heL.getTextContent());
-                title = teL.getTextContent();
+                headNodes = dom.getElementsByTagName(Tag.HEAD_TAG);
+                headEl = (Element) headNodes.item(0);
+                widthEl = (Element) headEl.getElementsByTagName("width").item(0);
+                heightEl = (Element) headEl.getElementsByTagName("height").item(0);
+                titleEl = (Element) headEl.getElementsByTagName("title").item(0);
+                packEl = (Element) headEl.getElementsByTagName("pack").item(0);
+                width = Integer.parseInt(widthEl.getTextContent());
+                height = Integer.parseInt(heightEl.getTextContent());
+                title = titleEl.getTextContent();
 
                 Basic mainPanelBasic = GuiFactory.getInstance().getGuiComponent("main-panel");
                 mainPanel = (JPanel) mainPanelBasic.getComponent();
 
-                j = GuiFactory.getInstance().createFrame(width, height, title);
-                j.setContentPane(mainPanel);
-                if ("true".equals(paL.getTextContent())) {
-                    j.pack();
+                frame = GuiFactory.getInstance().createFrame(width, height, title);
+                frame.setContentPane(mainPanel);
+                if ("true".equals(packEl.getTextContent())) {
+                    frame.pack();
                 }
-                j.setVisible(true);
-                releaseReasources();
+                frame.setVisible(true);
+                releaseResources();
             }
         }
     }
@@ -108,7 +108,7 @@ public class GuiXmlHandler {
         return GuiXmlHandler.instance;
     }
 
-    private void releaseReasources() {
+    private void releaseResources() {
         dom = null;
         db = null;
         dbf = null;
@@ -116,11 +116,11 @@ public class GuiXmlHandler {
     }
 
     public synchronized void parse(String uri) throws IOException, SAXException {
-        NodeList styleListEl = null;
+        NodeList styleListNL = null;
         dom = db.parse(uri);
         Element elm = dom.getDocumentElement();
-        styleListEl = dom.getElementsByTagName(Tag.STYLE_LIST_TAG);
-        StyleManager.getInstance().parseStyle(styleListEl);
+        styleListNL = dom.getElementsByTagName(Tag.STYLE_LIST_TAG);
+        StyleManager.getInstance().parseStyle(styleListNL);
         traverse = new Traverse(elm.getChildNodes());
         frameBuilder = new FrameBuilder();
         traverse.start();
