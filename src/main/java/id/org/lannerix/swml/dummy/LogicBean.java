@@ -16,10 +16,10 @@ import javax.swing.JTextField;
 public class LogicBean extends OmniListenerImpl {
 
     private String name;
-    private DefaultButton db;
+    private DefaultButton button;
     private double operand1 = 0;
     private double operand2 = 0;
-    private double operand3 = 0;
+    private double result = 0;
     private String operator = "";
     private String lastUsedOperator = "";
     private String buffer = "";
@@ -39,7 +39,7 @@ public class LogicBean extends OmniListenerImpl {
         text.setHorizontalAlignment(JTextField.RIGHT);
         name = super.getInvokerName(e);
         if (e.getSource() instanceof DefaultButton) {
-            db = (DefaultButton) e.getSource();
+            button = (DefaultButton) e.getSource();
             if (name.indexOf("btn-") > -1) {
                 operation = 0;
             } else if ("plus".equals(name) || "sub".equals(name) || "div".equals(name) || "mul".equals(name)) {
@@ -87,11 +87,11 @@ public class LogicBean extends OmniListenerImpl {
                         text.setText("");
                         newInput = false;
                     }
-                    text.setText(buffer + db.getText());
+                    text.setText(buffer + button.getText());
                     buffer = text.getText();
                     break;
                 case 1:
-                    operator = db.getText();
+                    operator = button.getText();
                     newInput = true;
                     setFirstOperand();
                     break;
@@ -100,11 +100,11 @@ public class LogicBean extends OmniListenerImpl {
                     squareroot();
                     break;
                 case 3:
-                    if (operand3 != 0) {
+                    if (result != 0) {
                         percent();
                     } else {
                         setFirstOperand();
-                        operand3 = operand1;
+                        result = operand1;
                         percent();
                     }
                     break;
@@ -127,28 +127,28 @@ public class LogicBean extends OmniListenerImpl {
     }
 
     private void percent() {
-        operand3 = operand3 / 100;
+        result = result / 100;
         display();
 
     }
 
     private void onePerX() {
-        operand3 = 1 / operand1;
+        result = 1 / operand1;
         display();
     }
 
     private void squareroot() {
-        operand3 = Math.sqrt(operand1);
+        result = Math.sqrt(operand1);
         display();
     }
 
     private void addition() {
-        operand3 = operand1 + operand2;
+        result = operand1 + operand2;
         display();
     }
 
     private void subtraction() {
-        operand3 = operand1 - operand2;
+        result = operand1 - operand2;
         display();
     }
 
@@ -156,13 +156,13 @@ public class LogicBean extends OmniListenerImpl {
         if (operand2 == 0) {
             text.setText("Division By Zero");
         } else {
-            operand3 = operand1 / operand2;
+            result = operand1 / operand2;
             display();
         }
     }
 
     private void multiply() {
-        operand3 = operand1 * operand2;
+        result = operand1 * operand2;
         display();
     }
 
@@ -187,7 +187,7 @@ public class LogicBean extends OmniListenerImpl {
         buffer = "";
         operand1 = 0.0;
         operand2 = 0.0;
-        operand3 = 0.0;
+        result = 0.0;
         operator = "";
         firstOperandIsSet = false;
         newInput = true;
@@ -196,7 +196,7 @@ public class LogicBean extends OmniListenerImpl {
     }
 
     private void display() {
-        text.setText(String.valueOf(operand3));
+        text.setText(String.valueOf(result));
         newInput = true;
     }
 }
