@@ -14,7 +14,7 @@ public class DefaultFrame extends JFrame {
     }
 
     public void useVerticalTitleBar(){
-                        getRootPane().putClientProperty("Quaqua.RootPane.isVertical", true);
+        getRootPane().putClientProperty("Quaqua.RootPane.isVertical", true);
 
     }
 }

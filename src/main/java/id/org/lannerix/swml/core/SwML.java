@@ -331,7 +331,7 @@ public class SwML {
                 return null;
             }
         } catch (ClassNotFoundException ex) {
-                        Print.error("GUI class for button tag is not valid.", ex);
+            Print.error("GUI class for button tag is not valid.", ex);
             getInstance().exit();
             return null;
         }
